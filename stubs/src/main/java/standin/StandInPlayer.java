@@ -1,4 +1,4 @@
-// Stand-in for a player on the stand-in server: what the player is sent or hears is printed.
+// Stand-in for a player: what the player is sent or hears is printed.
 package standin;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit 1.12.2 server with Vault and an economy: loads the plug-in from plugin.yml and plays it from typed commands.
+// Stand-in for a Bukkit 1.12.2 server with Vault and an in-memory economy: loads the plug-in and plays it from typed commands.
 package standin;
 
 import java.io.BufferedReader;
@@ -41,7 +41,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
-public class StandInServer implements Server, PluginManager, ServicesManager, BukkitScheduler, ConsoleCommandSender {
+public class StandInServer implements Server, PluginManager, ServicesManager, BukkitScheduler, ConsoleCommandSender, Economy {
 
 	public final List<String> out = new ArrayList<String>();
 	public final JavaPlugin plugin;
@@ -64,27 +64,13 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 	// Enables the plug-in named in plugin.yml, its data folder under root/plugins
 	public StandInServer(File root, boolean withEconomy) throws Exception {
 		Bukkit.setServer(this);
-		if (withEconomy) economy = new Economy() {
-			public double getBalance(OfflinePlayer player) {
-				return balances.containsKey(player) ? balances.get(player) : 0;
-			}
-
-			public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-				return depositPlayer(player, -amount);
-			}
-
-			public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-				balances.put(player, getBalance(player) + amount);
-				return new EconomyResponse();
-			}
-		};
+		if (withEconomy) economy = this;
 		plugins.put("Vault", new JavaPlugin() {});
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		String name = (String) description.get("name");
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugins.put(name, plugin);
 		plugin.init(this, new File(root, "plugins/" + name));
-		print("Enabling " + name + (withEconomy ? "" : " (Vault without an economy)"));
 		plugin.setEnabled(true);
 		print(name + (plugin.isEnabled() ? " is enabled" : " is disabled"));
 	}
@@ -243,6 +229,19 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 
 	public String getVersion() {
 		return "git-Bukkit-stand-in (MC: 1.12.2)";
+	}
+
+	public double getBalance(OfflinePlayer player) {
+		return balances.containsKey(player) ? balances.get(player) : 0;
+	}
+
+	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
+		return depositPlayer(player, -amount);
+	}
+
+	public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
+		balances.put(player, getBalance(player) + amount);
+		return new EconomyResponse();
 	}
 
 	public int broadcastMessage(String message) {
