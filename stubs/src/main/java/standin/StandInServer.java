@@ -168,7 +168,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 			Task task = tasks.get(id);
 			if (task == null || task.next > tick) continue;
 			if (task.period < 0) tasks.remove(id);
-			task.next += task.period;
+			else task.next += task.period;
 			try {
 				task.run.run();
 			} catch (RuntimeException e) {
