@@ -1,4 +1,4 @@
-// Stand-in for a player: what the player is sent or hears is printed.
+// Stand-in player: what it is sent or hears is printed.
 package standin;
 
 import org.bukkit.Location;
@@ -13,6 +13,7 @@ public class StandInPlayer implements Player {
 	private final String name;
 	private final InventoryView own;
 	private InventoryView view;
+	boolean op;
 
 	StandInPlayer(StandInServer server, String name) {
 		this.server = server;
@@ -48,5 +49,10 @@ public class StandInPlayer implements Player {
 	public void closeInventory() {
 		server.print("[" + name + "] closes " + view.getTopInventory().getTitle());
 		view = own;
+	}
+
+	// With no permission plug-in, ops hold all
+	public boolean hasPermission(String name) {
+		return op;
 	}
 }

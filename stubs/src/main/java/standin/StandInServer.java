@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit 1.12.2 server with Vault and an in-memory economy: loads the plug-in and plays it from typed commands.
+// Stand-in Bukkit 1.12.2 server with Vault and an in-memory economy: loads the plug-in, plays it from typed commands.
 package standin;
 
 import java.io.BufferedReader;
@@ -72,7 +72,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 		plugins.put(name, plugin);
 		plugin.init(this, new File(root, "plugins/" + name));
 		plugin.setEnabled(true);
-		print(name + (plugin.isEnabled() ? " is enabled" : " is disabled"));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -98,9 +97,15 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 			break;
 		case "sign":
 			String[] lines = Arrays.copyOf((a[3] + "|||").split("\\|", -1), 4);
-			send(new SignChangeEvent(player(a[2]), lines));
+			SignChangeEvent change = new SignChangeEvent(player(a[2]), lines);
+			send(change);
+			if (change.isCancelled()) Arrays.fill(lines, "");
 			signs.put(a[1], lines);
 			print("Sign " + a[1] + ": " + String.join(" | ", lines));
+			break;
+		case "op":
+			player(a[1]).op = true;
+			print(a[1] + " is an op");
 			break;
 		case "use":
 			final String[] sign = signs.get(a[2]);
@@ -132,7 +137,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 			}
 			break;
 		default:
-			print("Commands: give, balance, sign, use, click, wait, inv (see the README)");
+			print("Unknown command: see the README");
 		}
 	}
 
@@ -155,7 +160,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {
 						print("Could not pass " + event.getClass().getSimpleName() + " to the plug-in: " + e.getCause());
-						e.getCause().printStackTrace();
 					}
 				}
 			}
@@ -173,7 +177,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 				task.run.run();
 			} catch (RuntimeException e) {
 				print("Task " + id + " failed: " + e);
-				e.printStackTrace();
 			}
 		}
 	}

@@ -44,6 +44,10 @@ public class EventsClass implements Listener {
 		Player player = e.getPlayer();
 		if (e.getLine(0).equals("")) return;
 		if (Main.config.getString("sign-text.main-line").contains(e.getLine(0))) {
+			if (!player.hasPermission("playslotmachines.create")) {
+				e.setCancelled(true);
+				return;
+			}
 			if (e.getLine(1).equals("")) {
 				dev.playerStringMessage(player, "sign-errors.empty-line2");
 			}
@@ -79,6 +83,7 @@ public class EventsClass implements Listener {
 				e.setLine(2, new StringBuilder().append(win).toString());
 			} catch (NumberFormatException ex) {
 				dev.playerStringMessage(player, "sign-errors.not-a-number");
+				e.setCancelled(true);
 			}
 		}
 	}
@@ -92,8 +97,10 @@ public class EventsClass implements Listener {
 				String signline1 = ChatColor.stripColor(sign.getLine(0));
 				if (signline1.equals("")) return;
 				if (Main.config.getString("sign-text.main-line").contains(signline1)) {
+					if (Main.invs.taskIDs.containsKey(player)) return;
 					String bet1 = ChatColor.stripColor(sign.getLine(1).replaceAll("\\D+", ""));
 					String win1 = ChatColor.stripColor(sign.getLine(2).replaceAll("\\D+", ""));
+					if (bet1.isEmpty() || win1.isEmpty()) return;
 					String mode = ChatColor.stripColor(sign.getLine(3));
 					int bet = Integer.parseInt(ChatColor.stripColor(bet1));
 					int win = Integer.parseInt(ChatColor.stripColor(win1));

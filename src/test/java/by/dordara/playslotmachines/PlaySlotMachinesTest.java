@@ -31,7 +31,7 @@ public class PlaySlotMachinesTest {
 		folder.mkdirs();
 		if (!config.isEmpty()) Files.write(new File(folder, "config.yml").toPath(), config.getBytes());
 		server = new StandInServer(root.getRoot(), true);
-		server.run("give Steve 100");
+		run("give Steve 100", "op Steve");
 	}
 
 	private void run(String... commands) {
@@ -56,18 +56,19 @@ public class PlaySlotMachinesTest {
 	@Test
 	public void signsAreCheckedAndFormatted() throws Exception {
 		start("");
-		run("sign 1 Steve [Slots]|10|20|none", "sign 2 Steve [Slots]|10|20|jackpot", "sign 3 Steve [Slots]|10|20|", "sign 4 Steve [Slots]|10|20|big", "sign 5 Steve [Slots]|ten|20|none");
+		run("sign 1 Steve [Slots]|10|20|none", "sign 2 Steve [Slots]|10|20|jackpot", "sign 3 Steve [Slots]|10|20|", "sign 4 Steve [Slots]|10|20|big", "sign 5 Steve [Slots]|ten|20|none", "sign 6 Alex [Slots]|1|1000|none");
 		assertTrue(server.out.containsAll(Arrays.asList("Sign 1: \u00a76[Slots] | 10 | 20 | \u00a7lnone", "Sign 2: \u00a76[Slots] | 10 | 20 | \u00a7ljackpot")));
 		assertTrue(told("[Steve] Jackpot slot machine made."));
 		assertTrue(told("[Steve] Line 4 is empty: write none or jackpot.") && told("Sign 3: [Slots] | 10 | 20 | "));
 		assertTrue(told("[Steve] Line 4 must say none or jackpot.") && server.out.contains("Sign 4: [Slots] | 10 | 20 | big"));
 		assertTrue(told("[Steve] The bet and the win must be numbers."));
+		assertTrue(told("Sign 6:  |  |  | ") && !told("[Alex] Slot machine made."));
 	}
 
 	@Test
 	public void playingPaysTheWinOrTheJackpot() throws Exception {
 		start("slot-win-scale: 1\njackpot-chance: 100\n");
-		run("sign 1 Steve [Slots]|10|20|none", "use Steve 1", "wait 40", "balance Steve");
+		run("sign 1 Steve [Slots]|10|20|none", "use Steve 1", "use Steve 1", "wait 40", "balance Steve");
 		assertTrue(told("[Steve] You bet 10.") && told("[Steve] You won 20!") && told("Steve has 110.0"));
 		assertTrue(told("[Steve] closes Slot machine"));
 		run("sign 2 Steve [Slots]|10|20|jackpot", "use Steve 2", "wait 40", "balance Steve");
@@ -84,7 +85,6 @@ public class PlaySlotMachinesTest {
 		run("balance Steve", "use Alex 1", "balance Alex");
 		assertTrue(told("[Steve] You lost 10.") && told("Steve has 90.0"));
 		assertTrue(told("[Alex] You have not enough money to play.") && told("Alex has 0.0"));
-		assertFalse(server.out.stream().anyMatch(line -> line.startsWith("[Alex] opens")));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit;
 
 public enum ChatColor {
@@ -27,6 +27,6 @@ public enum ChatColor {
 	}
 
 	public static String stripColor(String input) {
-		return input == null ? null : input.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+		return input.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
 	}
 }

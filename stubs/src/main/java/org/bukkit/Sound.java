@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit;
 
 public enum Sound {
-	BLOCK_LEVER_CLICK, BLOCK_NOTE_PLING, ENTITY_PLAYER_LEVELUP, ENTITY_EXPERIENCE_ORB_PICKUP
+	BLOCK_LEVER_CLICK, BLOCK_NOTE_PLING, ENTITY_PLAYER_LEVELUP
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -22,4 +22,6 @@ public interface Player extends HumanEntity, OfflinePlayer {
 	InventoryView openInventory(Inventory inventory);
 
 	void closeInventory();
+
+	boolean hasPermission(String name);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;
@@ -12,7 +12,7 @@ public abstract class FileConfiguration {
 	private final Map<String, Object> values = new HashMap<String, Object>();
 	private final FileConfigurationOptions options = new FileConfigurationOptions();
 
-	// Reads YAML over the values read before, under dotted paths such as texts.money-won
+	// Reads YAML over the values before, under dotted paths
 	public void load(InputStream in) {
 		put("", new Yaml().load(in));
 	}

@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
 
-	// The stand-in config reads its defaults under every value, so there is nothing to copy
+	// The defaults are always read under the values
 	public FileConfigurationOptions copyDefaults(boolean value) {
 		return this;
 	}

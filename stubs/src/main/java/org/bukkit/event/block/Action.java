@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit.event.block;
 
 public enum Action {

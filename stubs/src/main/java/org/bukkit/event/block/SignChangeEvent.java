@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
@@ -7,6 +7,7 @@ public class SignChangeEvent {
 
 	private final Player player;
 	private final String[] lines;
+	private boolean cancelled;
 
 	public SignChangeEvent(Player player, String[] lines) {
 		this.player = player;
@@ -23,5 +24,13 @@ public class SignChangeEvent {
 
 	public void setLine(int index, String line) {
 		lines[index] = line;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
 	}
 }

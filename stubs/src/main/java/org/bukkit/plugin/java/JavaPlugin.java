@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.12 API.
+// Bukkit 1.12 API stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -18,7 +18,7 @@ public abstract class JavaPlugin implements Plugin {
 	private FileConfiguration config;
 	private boolean enabled;
 
-	// The server hands the plug-in its data folder before it enables it
+	// The server calls this before it enables the plug-in
 	public final void init(Server server, File dataFolder) {
 		this.server = server;
 		this.dataFolder = dataFolder;
@@ -40,7 +40,7 @@ public abstract class JavaPlugin implements Plugin {
 		return server;
 	}
 
-	// The data folder's config.yml over the jar's config.yml
+	// The data folder's config.yml over the jar's
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration() {};
