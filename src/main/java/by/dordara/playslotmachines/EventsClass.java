@@ -79,8 +79,8 @@ public class EventsClass implements Listener {
 			try {
 				int bet = Integer.parseInt(e.getLine(1));
 				int win = Integer.parseInt(e.getLine(2));
-				e.setLine(1, new StringBuilder().append(bet).toString());
-				e.setLine(2, new StringBuilder().append(win).toString());
+				e.setLine(1, String.valueOf(bet));
+				e.setLine(2, String.valueOf(win));
 			} catch (NumberFormatException ex) {
 				dev.playerStringMessage(player, "sign-errors.not-a-number");
 				e.setCancelled(true);
@@ -117,7 +117,7 @@ public class EventsClass implements Listener {
 					Main.invs.openInv(player);
 					Main.econ.withdrawPlayer(player, bet);
 					if (Main.config.getBoolean("toggles.bet-msg")) {
-						String bettake = Main.config.getString("texts.money-bet").replace("%amount%", new StringBuilder().append(bet).toString());
+						String bettake = Main.config.getString("texts.money-bet").replace("%amount%", String.valueOf(bet));
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&', bettake));
 					}
 				}

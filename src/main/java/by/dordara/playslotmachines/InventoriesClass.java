@@ -142,12 +142,12 @@ public class InventoriesClass {
 						Main.econ.depositPlayer(p, Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times"));
 						if (Main.config.getBoolean("toggles.win-msg")) {
 							String winamount = Main.config.getString("texts.money-won").replace("%amount%",
-									new StringBuilder().append(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")).toString());
+									String.valueOf(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")));
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', winamount));
 						}
 						if (Main.config.getBoolean("toggles.jackpot-msg")) {
 							String winamount = Main.config.getString("texts.win-jackpot").replace("%player%", p.getName());
-							winamount = winamount.replace("%amount%", new StringBuilder().append(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")).toString());
+							winamount = winamount.replace("%amount%", String.valueOf(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")));
 							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', winamount));
 						}
 						dev.clearBetWinInfo(p);
@@ -172,7 +172,7 @@ public class InventoriesClass {
 				}
 				Main.econ.depositPlayer(p, Main.events.win.get(p));
 				if (Main.config.getBoolean("toggles.win-msg")) {
-					String winamount = Main.config.getString("texts.money-won").replace("%amount%", new StringBuilder().append(Main.events.win.get(p)).toString());
+					String winamount = Main.config.getString("texts.money-won").replace("%amount%", String.valueOf(Main.events.win.get(p)));
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', winamount));
 				}
 				dev.clearBetWinInfo(p);
@@ -194,7 +194,7 @@ public class InventoriesClass {
 			if (Bukkit.getVersion().contains("1.8")) p.playSound(p.getLocation(), Sounds.NOTE_PLING.bukkitSound(), 3, 0.1F);
 			if (!(Bukkit.getVersion().contains("1.8"))) p.playSound(p.getLocation(), Sound.BLOCK_NOTE_PLING, 3, 0.1F);
 			if (Main.config.getBoolean("toggles.lose-msg")) {
-				String lost = Main.config.getString("texts.money-lose").replace("%amount%", new StringBuilder().append(Main.events.bet.get(p)).toString());
+				String lost = Main.config.getString("texts.money-lose").replace("%amount%", String.valueOf(Main.events.bet.get(p)));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', lost));
 			}
 			dev.clearBetWinInfo(p);
