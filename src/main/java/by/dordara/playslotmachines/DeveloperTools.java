@@ -26,8 +26,7 @@ public class DeveloperTools {
 			if (Main.config.getInt("slot-win-scale") == i) {
 				for (int n = 0; n <= damage.length; n++) {
 					if (n == i) {
-						Integer[] selectedDamages = Arrays.copyOfRange(damage, 0, n);
-						this.damage = selectedDamages;
+						this.damage = Arrays.copyOfRange(damage, 0, n);
 						break;
 					}
 				}

@@ -102,8 +102,8 @@ public class EventsClass implements Listener {
 					String win1 = ChatColor.stripColor(sign.getLine(2).replaceAll("\\D+", ""));
 					if (bet1.isEmpty() || win1.isEmpty()) return;
 					String mode = ChatColor.stripColor(sign.getLine(3));
-					int bet = Integer.parseInt(ChatColor.stripColor(bet1));
-					int win = Integer.parseInt(ChatColor.stripColor(win1));
+					int bet = Integer.parseInt(bet1);
+					int win = Integer.parseInt(win1);
 
 					this.bet.put(player, bet);
 					this.win.put(player, win);

@@ -38,7 +38,6 @@ public class InventoriesClass {
 				ItemMeta im = slot.getItemMeta();
 				im.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&d" + Main.config.getString("sign-msg.inv-title")));
 				slot.setItemMeta(im);
-				gdamage = glassDamage[(int) (Math.random() * glassDamage.length)];
 				inv.setItem(i, slot);
 			} else {
 				ItemStack slot = new ItemStack(Material.IRON_FENCE, 1);
@@ -198,7 +197,6 @@ public class InventoriesClass {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', lost));
 			}
 			dev.clearBetWinInfo(p);
-			return;
 		}
 	}
 }
