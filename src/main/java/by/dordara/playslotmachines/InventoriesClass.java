@@ -84,9 +84,7 @@ public class InventoriesClass {
 
 				for (int i = 0; i < inv.getSize(); i++) {
 
-					if ((i < 3 || i >= 6)) {
-						if (i >= 3 && i <= 5) continue;
-
+					if (i < 3 || i >= 6) {
 						int gdamage = glassDamage[(int) (Math.random() * glassDamage.length)];
 						ItemStack slot2 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (byte) gdamage);
 						ItemMeta im2 = slot2.getItemMeta();
@@ -119,69 +117,61 @@ public class InventoriesClass {
 			}
 		}, 15));
 		if (inv.getItem(3).getData().getData() == inv.getItem(4).getData().getData() && inv.getItem(4).getData().getData() == inv.getItem(5).getData().getData()) {
-			if (inv.getItem(3).getData().getData() == inv.getItem(4).getData().getData() && inv.getItem(4).getData().getData() == inv.getItem(5).getData().getData()) {
-				if (Bukkit.getVersion().contains("1.8")) p.playSound(p.getLocation(), Sounds.LEVEL_UP.bukkitSound(), 3, 1.0F);
-				if (!(Bukkit.getVersion().contains("1.8"))) p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 3, 1.0F);
+			if (Bukkit.getVersion().contains("1.8")) p.playSound(p.getLocation(), Sounds.LEVEL_UP.bukkitSound(), 3, 1.0F);
+			if (!(Bukkit.getVersion().contains("1.8"))) p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 3, 1.0F);
 
-				if (Main.events.mode.get(p).equals("jackpot")) {
-					int chance = (int) (Math.random() * 100);
-					if (chance < Main.config.getInt("jackpot-chance")) {
-						for (int i = 0; i < inv.getSize(); i++) {
-							if ((i < 3 || i >= 6)) {
-								if (i >= 3 && i <= 5) continue;
-
-								ItemStack slot = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
-								ItemMeta im = slot.getItemMeta();
-								im.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&a&lWON!"));
-								slot.setItemMeta(im);
-								inv.setItem(i, slot);
-							}
+			if (Main.events.mode.get(p).equals("jackpot")) {
+				int chance = (int) (Math.random() * 100);
+				if (chance < Main.config.getInt("jackpot-chance")) {
+					for (int i = 0; i < inv.getSize(); i++) {
+						if (i < 3 || i >= 6) {
+							ItemStack slot = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
+							ItemMeta im = slot.getItemMeta();
+							im.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&a&lWON!"));
+							slot.setItemMeta(im);
+							inv.setItem(i, slot);
 						}
-
-						Main.econ.depositPlayer(p, Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times"));
-						if (Main.config.getBoolean("toggles.win-msg")) {
-							String winamount = Main.config.getString("texts.money-won").replace("%amount%",
-									String.valueOf(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")));
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', winamount));
-						}
-						if (Main.config.getBoolean("toggles.jackpot-msg")) {
-							String winamount = Main.config.getString("texts.win-jackpot").replace("%player%", p.getName());
-							winamount = winamount.replace("%amount%", String.valueOf(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")));
-							Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', winamount));
-						}
-						dev.clearBetWinInfo(p);
-						return;
-					}
-				}
-
-				for (int i = 0; i < inv.getSize(); i++) {
-					if ((i < 3 || i >= 6)) {
-						if (i >= 3 && i <= 5) continue;
-
-						ItemStack slot = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
-						ItemMeta im = slot.getItemMeta();
-						im.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&a&lWON!"));
-						slot.setItemMeta(im);
-						inv.setItem(i, slot);
 					}
 
+					Main.econ.depositPlayer(p, Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times"));
+					if (Main.config.getBoolean("toggles.win-msg")) {
+						String winamount = Main.config.getString("texts.money-won").replace("%amount%",
+								String.valueOf(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', winamount));
+					}
+					if (Main.config.getBoolean("toggles.jackpot-msg")) {
+						String winamount = Main.config.getString("texts.win-jackpot").replace("%player%", p.getName());
+						winamount = winamount.replace("%amount%", String.valueOf(Main.events.win.get(p) * Main.config.getInt("jackpot-multiply-times")));
+						Bukkit.getServer().broadcastMessage(ChatColor.translateAlternateColorCodes('&', winamount));
+					}
+					dev.clearBetWinInfo(p);
+					return;
 				}
-				if (Main.config.getBoolean("toggles.lose-jackpot-msg")) {
-					if (Main.events.mode.get(p).equals("jackpot")) p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("texts.lose-jackpot")));
-				}
-				Main.econ.depositPlayer(p, Main.events.win.get(p));
-				if (Main.config.getBoolean("toggles.win-msg")) {
-					String winamount = Main.config.getString("texts.money-won").replace("%amount%", String.valueOf(Main.events.win.get(p)));
-					p.sendMessage(ChatColor.translateAlternateColorCodes('&', winamount));
-				}
-				dev.clearBetWinInfo(p);
 			}
+
+			for (int i = 0; i < inv.getSize(); i++) {
+				if (i < 3 || i >= 6) {
+					ItemStack slot = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
+					ItemMeta im = slot.getItemMeta();
+					im.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&a&lWON!"));
+					slot.setItemMeta(im);
+					inv.setItem(i, slot);
+				}
+
+			}
+			if (Main.config.getBoolean("toggles.lose-jackpot-msg")) {
+				if (Main.events.mode.get(p).equals("jackpot")) p.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.config.getString("texts.lose-jackpot")));
+			}
+			Main.econ.depositPlayer(p, Main.events.win.get(p));
+			if (Main.config.getBoolean("toggles.win-msg")) {
+				String winamount = Main.config.getString("texts.money-won").replace("%amount%", String.valueOf(Main.events.win.get(p)));
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&', winamount));
+			}
+			dev.clearBetWinInfo(p);
 		} else {
 
 			for (int i = 0; i < inv.getSize(); i++) {
-				if ((i < 3 || i >= 6)) {
-					if (i >= 3 && i <= 5) continue;
-
+				if (i < 3 || i >= 6) {
 					ItemStack slot = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
 					ItemMeta im = slot.getItemMeta();
 					im.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&c&lLOST"));
