@@ -27,7 +27,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
@@ -121,7 +120,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Bu
 			}));
 			break;
 		case "click":
-			InventoryClickEvent click = new InventoryClickEvent(player(a[1]), InventoryAction.PICKUP_ALL);
+			InventoryClickEvent click = new InventoryClickEvent(player(a[1]));
 			send(click);
 			print("Click " + (click.isCancelled() ? "cancelled" : "allowed"));
 			break;

@@ -13,7 +13,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
@@ -33,9 +32,6 @@ public class EventsClass implements Listener {
 		Player player = (Player) e.getWhoClicked();
 		if (player.getOpenInventory().getTopInventory().equals(Main.invs.ownerinv.get(player))) {
 			e.setCancelled(true);
-			if (e.getAction() == InventoryAction.HOTBAR_SWAP) {
-				e.setCancelled(true);
-			}
 		}
 	}
 

@@ -6,20 +6,14 @@ import org.bukkit.entity.HumanEntity;
 public class InventoryClickEvent {
 
 	private final HumanEntity whoClicked;
-	private final InventoryAction action;
 	private boolean cancelled;
 
-	public InventoryClickEvent(HumanEntity whoClicked, InventoryAction action) {
+	public InventoryClickEvent(HumanEntity whoClicked) {
 		this.whoClicked = whoClicked;
-		this.action = action;
 	}
 
 	public HumanEntity getWhoClicked() {
 		return whoClicked;
-	}
-
-	public InventoryAction getAction() {
-		return action;
 	}
 
 	public boolean isCancelled() {
