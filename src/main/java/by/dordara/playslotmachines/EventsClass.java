@@ -94,12 +94,12 @@ public class EventsClass implements Listener {
 				if (signline1.equals("")) return;
 				if (Main.config.getString("sign-text.main-line").contains(signline1)) {
 					if (Main.invs.taskIDs.containsKey(player)) return;
-					String bet1 = ChatColor.stripColor(sign.getLine(1).replaceAll("\\D+", ""));
-					String win1 = ChatColor.stripColor(sign.getLine(2).replaceAll("\\D+", ""));
-					if (bet1.isEmpty() || win1.isEmpty()) return;
+					String betDigits = sign.getLine(1).replaceAll("\\D+", "");
+					String winDigits = sign.getLine(2).replaceAll("\\D+", "");
+					if (betDigits.isEmpty() || winDigits.isEmpty()) return;
 					String mode = ChatColor.stripColor(sign.getLine(3));
-					int bet = Integer.parseInt(bet1);
-					int win = Integer.parseInt(win1);
+					int bet = Integer.parseInt(betDigits);
+					int win = Integer.parseInt(winDigits);
 
 					this.bet.put(player, bet);
 					this.win.put(player, win);
